@@ -47,8 +47,8 @@ public class ColdActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.o("手机降温");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("手机降温");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -56,7 +56,7 @@ public class ColdActivity extends AdActivity {
         });
         // Hands both banner containers to the inherited banner helper. The second one has no bound
         // field, so it is looked up by id here.
-        showBanner(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
 
     }
 

@@ -124,8 +124,8 @@ public class FenbeiActivity extends AdActivity implements View.OnClickListener {
 
   @Override
   protected void init() {
-    topBar.o("分贝测试");
-    topBar.j().setOnClickListener(view -> onBackClick(view));
+    topBar.setTitle("分贝测试");
+    topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     recorder = new AudioRecorder();
   }
 

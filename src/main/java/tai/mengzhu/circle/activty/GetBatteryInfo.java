@@ -55,10 +55,10 @@ public class GetBatteryInfo extends AdActivity {
     @Override
     protected void init() {
 
-        showBanner(bannerView,findViewById(R.id.bannerView2));
+        showBannerAd(bannerView,findViewById(R.id.bannerView2));
         setupLayout();
-        topbar.o("电池信息");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("电池信息");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

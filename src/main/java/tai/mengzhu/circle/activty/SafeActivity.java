@@ -30,27 +30,27 @@ import tai.mengzhu.circle.ad.AdActivity;
  */
 public class SafeActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tv_card_name)
     TextView tv_card_name;
-    @BindView
+    @BindView(R.id.tv_speed)
     TextView tv_speed;
-    @BindView
+    @BindView(R.id.tv_ip)
     TextView tv_ip;
-    @BindView
+    @BindView(R.id.tv_dns)
     TextView tv_dns;
-    @BindView
+    @BindView(R.id.tvshow_seed)
     TextView tvshow_seed;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout ll_content;
-    @BindView
+    @BindView(R.id.iv_wifi)
     ImageView iv_wifi;
-    @BindView
+    @BindView(R.id.iv_gg)
     ImageView iv_gg;
-    @BindView
+    @BindView(R.id.iv_wangzhan)
     ImageView iv_wangzhan;
-    @BindView
+    @BindView(androidx.legacy.v4.R.id.start)
     TextView start;
 
     /**
@@ -201,8 +201,8 @@ public class SafeActivity extends AdActivity {
     @Override
     protected void init() {
         // 初始化
-        topbar.o("网络安全检测");
-        topbar.j().setOnClickListener(v -> closePage(v));
+        topbar.setTitle("网络安全检测");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> closePage(v));
         loadNetworkInfo();
     }
 

@@ -18,11 +18,11 @@ import tai.mengzhu.circle.ad.AdActivity;
  */
 public class ShowPhoneActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(androidx.media.R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     @Override
@@ -37,7 +37,7 @@ public class ShowPhoneActivity extends AdActivity {
         // Both the bound bannerView and bannerView2, found by id, are passed.
         showBannerAd(bannerView, bannerView1);
 
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -47,11 +47,11 @@ public class ShowPhoneActivity extends AdActivity {
         // above.
         switch (getIntent().getIntExtra("type", 0)) {
             case 0:
-                topbar.o("设备信息");
+                topbar.setTitle("设备信息");
                 title.setText(DeviceInfo.getDeviceInfo(activity));
                 break;
             case 1:
-                topbar.o("CPU信息");
+                topbar.setTitle("CPU信息");
                 title.setText(DeviceInfo.getCpuInfo());
                 break;
         }

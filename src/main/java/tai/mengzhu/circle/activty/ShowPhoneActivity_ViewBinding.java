@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.nnpgigo.jnnggln.iigodh.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -15,9 +15,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class ShowPhoneActivity_ViewBinding implements Unbinder {
   @UiThread
   public ShowPhoneActivity_ViewBinding(ShowPhoneActivity target, View source) {
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     // title comes from androidx.media.R.id.title, not the app's R, so the layout must use that id.
-    target.title = c.c(source, androidx.media.R.id.title, "field 'title'", TextView.class);
-    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, androidx.media.R.id.title, "field 'title'", TextView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -47,7 +47,7 @@ public class Tab4Frament extends AdFragment {
     protected void initView() {
         super.initView();
         showBannerAd(fl);
-        topbar.o("WiFi记录");
+        topbar.setTitle("WiFi记录");
         setupList();
     }
 
@@ -55,8 +55,8 @@ public class Tab4Frament extends AdFragment {
         list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new Tab4Adapter();
         list.setAdapter(adapter);
-        adapter.d(R.id.qtv_copy);
-        adapter.b0((adapter, view, i) -> copyPasswordAt(adapter, view, i));
+        adapter.addChildClickViewIds(R.id.qtv_copy);
+        adapter.setOnItemChildClickListener((adapter, view, i) -> copyPasswordAt(adapter, view, i));
         loadPasswords();
     }
 
@@ -73,8 +73,8 @@ public class Tab4Frament extends AdFragment {
         // Sorting by "id desc" puts the most recently inserted rows first. The whole table is read
         // again on every call.
         List<PasswordInfo> infos = LitePal.order("id desc").find(PasswordInfo.class);
-        adapter.Z(infos);
-        adapter.V(R.layout.password_empty_ui);
+        adapter.setList(infos);
+        adapter.setEmptyView(R.layout.password_empty_ui);
     }
 
     @Override

@@ -32,4 +32,8 @@ public class Tab4Frament_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,7 @@
+package tai.mengzhu.circle.util;
+
+/**
+ * Posted on EventBus when the saved WiFi passwords changed.
+ */
+public class RefreshEvent {
+}
