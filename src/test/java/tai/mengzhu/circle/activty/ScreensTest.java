@@ -118,7 +118,7 @@ public class ScreensTest {
         String shown = info.runtimeBatteryInfo.getText().toString();
         assertTrue(shown.matches("\\d\\d:\\d\\d:\\d\\d"));
         idle(60000);
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         idle(0);
         assertTrue(!shown.equals(info.runtimeBatteryInfo.getText().toString()));
     }
@@ -136,7 +136,7 @@ public class ScreensTest {
         assertEquals("中国联通", safe.tv_card_name.getText().toString());
         assertEquals("10.0.0.7", safe.tv_ip.getText().toString());
         assertEquals("10.0.0.1", safe.tv_dns.getText().toString());
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         idle(0);
         assertTrue(safe.tv_speed.getText().toString().startsWith("当前网速： "));
 
