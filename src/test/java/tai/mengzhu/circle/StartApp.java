@@ -24,7 +24,8 @@ import tai.mengzhu.circle.activty.MainActivity;
 /**
  * The app's start (see README): opens the launcher under Robolectric and prints what each screen
  * shows. -Dtap="id,id=text,..." taps the view with that id, or types the text into it, one step a
- * second, following the screens that open and close.
+ * second, following the screens that open and close; "wait" only waits a second, and "grant" grants
+ * the permissions last asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -40,16 +41,21 @@ public class StartApp {
                 continue;
             }
             Activity screen = screens.peek();
+            if (step.equals("grant")) {
+                shadowOf(screen.getApplication()).grantPermissions(shadowOf(screen).getLastRequestedPermission().requestedPermissions);
+                continue;
+            }
             String[] parts = step.split("=", 2);
             View view = screen.findViewById(screen.getResources().getIdentifier(parts[0], "id", screen.getPackageName()));
             if (parts.length == 2) {
                 ((TextView) view).setText(parts[1]);
-            } else {
+            } else if (!step.equals("wait")) {
                 view.performClick();
             }
+            Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
                 screens.push(Robolectric.buildActivity(type, next).setup().get());
             }
