@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tai.mengzhu.circle.activty.MainActivity;
@@ -24,7 +25,7 @@ import tai.mengzhu.circle.activty.MainActivity;
 /**
  * The app's start (see README): opens the launcher under Robolectric and prints what each screen
  * shows. -Dtap="id,id=text,..." taps the view with that id, or types the text into it, one step a
- * second, following the screens that open and close; "wait" only waits a second, and "grant" grants
+ * second, following the screens that open and close (a closed one is destroyed); "wait" only waits a second, and "grant" grants
  * the permissions last asked for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +34,14 @@ public class StartApp {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        Deque<Activity> screens = new ArrayDeque<>();
-        screens.push(Robolectric.buildActivity(MainActivity.class).setup().get());
-        print(screens.peek());
+        Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+        screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+        print(screens.peek().get());
         for (String step : System.getProperty("tap", "").split(",")) {
             if (step.isEmpty()) {
                 continue;
             }
-            Activity screen = screens.peek();
+            Activity screen = screens.peek().get();
             if (step.equals("grant")) {
                 shadowOf(screen.getApplication()).grantPermissions(shadowOf(screen).getLastRequestedPermission().requestedPermissions);
                 continue;
@@ -57,14 +58,14 @@ public class StartApp {
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
-                screens.push(Robolectric.buildActivity(type, next).setup().get());
+                screens.push(Robolectric.buildActivity(type, next).setup());
             }
-            while (screens.peek().isFinishing()) {
-                screens.pop();
+            while (screens.peek().get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
             }
             System.out.println("-- " + step + (ShadowToast.shownToastCount() > 0 ? "  toast: " + ShadowToast.getTextOfLatestToast() : ""));
             ShadowToast.reset();
-            print(screens.peek());
+            print(screens.peek().get());
         }
     }
 
