@@ -74,9 +74,11 @@ public class ColdActivity extends AdActivity {
             Glide.with(mContext)
                     .load(R.mipmap.ic_cold_dong)
                     .into(img);
-            // Kept in a field so onDestroy can remove this exact instance. Each tap replaces it,
-            // so the field always holds only the most recent runnable.
-            pendingRunnable = () -> finishCooling();
+            // Kept in a field so onDestroy can remove this exact instance. Every tap posts the same
+            // one, so removing it drops all the posts.
+            if (pendingRunnable == null) {
+                pendingRunnable = () -> finishCooling();
+            }
             // Runs on the main thread after 5000 ms, unless it is removed first.
             bannerView.postDelayed(pendingRunnable, 5000);
         }
@@ -112,5 +114,11 @@ public class ColdActivity extends AdActivity {
         // after it is registered.
         registerReceiver(batteryReceiver, filter);
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(batteryReceiver);
+        super.onPause();
     }
 }

@@ -169,4 +169,15 @@ public class FenbeiActivity extends AdActivity implements View.OnClickListener {
     }
 
   }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // Leaving the screen mid-run releases the microphone and ends the poll loop.
+    if (recording) {
+      recording = false;
+      recorder.stopRecording();
+      pollHandler.removeMessages(4097);
+    }
+  }
 }

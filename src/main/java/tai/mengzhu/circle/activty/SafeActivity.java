@@ -81,7 +81,8 @@ public class SafeActivity extends AdActivity {
 
     /**
      * Shows the icon spinning with startResId, then after durationMs stops it and swaps in
-     * endResId. iconStopTask keeps only the Runnable from the latest call.
+     * endResId. iconStopTask keeps only the Runnable from the latest call; each icon keeps its own
+     * as its tag.
      */
     private void playScanAnimation(ImageView icon, int durationMs, int startResId, int endResId) {
         icon.setVisibility(View.VISIBLE);
@@ -96,6 +97,7 @@ public class SafeActivity extends AdActivity {
                 icon.setImageResource(endResId);
             }
         }, durationMs);
+        icon.setTag(iconStopTask);
     }
 
     /**
@@ -224,9 +226,9 @@ public class SafeActivity extends AdActivity {
             // Cancels the pending finish toast and icon swaps, so a stopped run shows no
             // completion message.
             topbar.removeCallbacks(diagnosisFinishTask);
-            iv_wifi.removeCallbacks(iconStopTask);
-            iv_gg.removeCallbacks(iconStopTask);
-            iv_wangzhan.removeCallbacks(iconStopTask);
+            iv_wifi.removeCallbacks((Runnable) iv_wifi.getTag());
+            iv_gg.removeCallbacks((Runnable) iv_gg.getTag());
+            iv_wangzhan.removeCallbacks((Runnable) iv_wangzhan.getTag());
             start.setText("开始检测");
         }
     }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -45,9 +46,17 @@ public class ScreensTest {
     /** The device's microphone: its loudest amplitude is 1000. */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
+        static Microphone last;
+
         @Implementation
         protected int getMaxAmplitude() {
             return 1000;
+        }
+
+        @Implementation
+        protected void start() {
+            last = this;
+            super.start();
         }
     }
 
@@ -82,6 +91,13 @@ public class ScreensTest {
         idle(200);
         assertEquals("降温完成", ShadowToast.getTextOfLatestToast());
         assertTrue(cold.isFinishing());
+
+        ActivityController<ColdActivity> left = Robolectric.buildActivity(ColdActivity.class).setup();
+        left.get().start.performClick();
+        idle(1000);
+        left.get().start.performClick();
+        left.pause().stop().destroy();
+        idle(5000);
     }
 
     @Test
@@ -101,6 +117,12 @@ public class ScreensTest {
         idle(1000);
         meter.startBtn.performClick();
         assertEquals("开始测量", meter.startBtn.getText().toString());
+
+        ActivityController<FenbeiActivity> left = Robolectric.buildActivity(FenbeiActivity.class).setup();
+        left.get().startBtn.performClick();
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, Microphone.last.getState());
+        left.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, Microphone.last.getState());
     }
 
     @Test
