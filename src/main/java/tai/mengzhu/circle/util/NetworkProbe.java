@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
@@ -22,6 +23,7 @@ import java.util.TimerTask;
  */
 public class NetworkProbe {
 
+    private Context context;
     private Handler handler;
     private long lastBytes;
     private long lastTime;
@@ -30,18 +32,25 @@ public class NetworkProbe {
     }
 
     public NetworkProbe(Context context, Handler handler) {
+        this.context = context;
         this.handler = handler;
     }
 
     /**
-     * Sends the handler, once a second, a message with what 100 and the download speed as text.
+     * Sends the handler, once a second, a message with what 100 and the download speed as text,
+     * until the activity given as context is destroyed.
      */
     public void startSpeedTimer() {
         lastBytes = TrafficStats.getTotalRxBytes();
         lastTime = System.currentTimeMillis();
-        new Timer(true).schedule(new TimerTask() {
+        Timer timer = new Timer(true);
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (context instanceof Activity && ((Activity) context).isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 long bytes = TrafficStats.getTotalRxBytes();
                 long now = System.currentTimeMillis();
                 long speed = Math.max(0, bytes - lastBytes) * 1000 / Math.max(1, now - lastTime) / 1024;

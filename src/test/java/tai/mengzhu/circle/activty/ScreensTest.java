@@ -154,7 +154,8 @@ public class ScreensTest {
         link.addDnsServer(InetAddress.getByName("10.0.0.1"));
         shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
 
-        SafeActivity safe = Robolectric.buildActivity(SafeActivity.class).setup().get();
+        ActivityController<SafeActivity> screen = Robolectric.buildActivity(SafeActivity.class).setup();
+        SafeActivity safe = screen.get();
         assertEquals("中国联通", safe.tv_card_name.getText().toString());
         assertEquals("10.0.0.7", safe.tv_ip.getText().toString());
         assertEquals("10.0.0.1", safe.tv_dns.getText().toString());
@@ -180,6 +181,12 @@ public class ScreensTest {
         idle(5000);
         assertEquals(0, ShadowToast.shownToastCount());
         assertEquals("开始检测", safe.start.getText().toString());
+
+        screen.pause().stop().destroy();
+        safe.tv_speed.setText("");
+        Thread.sleep(2500);
+        idle(0);
+        assertEquals("", safe.tv_speed.getText().toString());
     }
 
     @Test
