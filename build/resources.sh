@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 t=target
 rm -rf $t/aar $t/generated-sources/r && mkdir -p $t/aar $t/classes $t/test-classes $t/generated-sources/r
 res=(-S src/main/res)
-packages=com.nnpgigo.jnnggln.iigodh:androidx.legacy.v4:androidx.media
+packages=com.nnpgigo.jnnggln.iigodh
 for aar in $t/aars/*.aar; do
   d=$t/aar/$(basename "$aar" .aar)
   mkdir -p "$d" && (cd "$d" && jar xf "$OLDPWD/$aar")

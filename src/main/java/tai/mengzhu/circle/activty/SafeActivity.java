@@ -50,7 +50,7 @@ public class SafeActivity extends AdActivity {
     ImageView iv_gg;
     @BindView(R.id.iv_wangzhan)
     ImageView iv_wangzhan;
-    @BindView(androidx.legacy.v4.R.id.start)
+    @BindView(R.id.start)
     TextView start;
 
     /**
@@ -192,7 +192,7 @@ public class SafeActivity extends AdActivity {
             public void run() {
 
                 // 如果等待触发逻辑的视图是诊断按钮，则开始诊断
-                if (pendingClickView != null && pendingClickView.getId() == androidx.legacy.v4.R.id.start) {
+                if (pendingClickView != null && pendingClickView.getId() == R.id.start) {
                     startDiagnosis();
                 }
                     // 重置标志位

@@ -20,7 +20,7 @@ public class ShowPhoneActivity extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView(androidx.media.R.id.title)
+    @BindView(R.id.title)
     TextView title;
     @BindView(R.id.bannerView)
     FrameLayout bannerView;

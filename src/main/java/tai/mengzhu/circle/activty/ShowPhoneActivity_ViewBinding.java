@@ -16,8 +16,7 @@ public class ShowPhoneActivity_ViewBinding implements Unbinder {
   @UiThread
   public ShowPhoneActivity_ViewBinding(ShowPhoneActivity target, View source) {
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    // title comes from androidx.media.R.id.title, not the app's R, so the layout must use that id.
-    target.title = Utils.findRequiredViewAsType(source, androidx.media.R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
 
