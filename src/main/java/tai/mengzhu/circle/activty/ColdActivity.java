@@ -32,7 +32,7 @@ public class ColdActivity extends AdActivity {
     @BindView(R.id.img)
     ImageView img;
     @BindView(R.id.t)
-    TextView t;
+    TextView tvTemperature;
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     @BindView(R.id.tv_npc)
@@ -101,7 +101,7 @@ public class ColdActivity extends AdActivity {
                 int temperature = intent.getIntExtra("temperature", 0);  // 温度
                 // The extra is in tenths of a degree: 312 shows as 31.2℃. A missing extra defaults
                 // to 0 and shows 0.0℃.
-                t.setText(temperature / 10.0f + "℃");
+                tvTemperature.setText(temperature / 10.0f + "℃");
             }
         }
     };

@@ -26,7 +26,7 @@ public class ColdActivity_ViewBinding implements Unbinder {
   public ColdActivity_ViewBinding(final ColdActivity target, View source) {
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.t = Utils.findRequiredViewAsType(source, R.id.t, "field 't'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.t, "field 'tvTemperature'", TextView.class);
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.tvNpc = Utils.findRequiredViewAsType(source, R.id.tv_npc, "field 'tvNpc'", TextView.class);
     View view;

@@ -84,7 +84,7 @@ public class ScreensTest {
         battery(312);
         ColdActivity cold = Robolectric.buildActivity(ColdActivity.class).setup().get();
         assertEquals("手机降温", cold.topbar.getTopBar().getTitle());
-        assertEquals("31.2℃", cold.t.getText().toString());
+        assertEquals("31.2℃", cold.tvTemperature.getText().toString());
         cold.start.performClick();
         idle(4900);
         assertFalse(cold.isFinishing());
