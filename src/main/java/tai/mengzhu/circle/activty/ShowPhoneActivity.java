@@ -1,7 +1,6 @@
 package tai.mengzhu.circle.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -33,9 +32,8 @@ public class ShowPhoneActivity extends AdActivity {
     @Override
     protected void init() {
         title.setText(DeviceInfo.getDeviceInfo(activity));
-        ViewGroup bannerView1 = findViewById(R.id.bannerView2);
         // Both the bound bannerView and bannerView2, found by id, are passed.
-        showBannerAd(bannerView, bannerView1);
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
 
         topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override

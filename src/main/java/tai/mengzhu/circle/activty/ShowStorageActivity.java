@@ -1,7 +1,6 @@
 package tai.mengzhu.circle.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,9 +56,8 @@ public class ShowStorageActivity extends AdActivity {
         storage.setText("已用"+ StorageInfo.getUsedPercent(context,0)+"%");
         title1.setText(StorageInfo.getTotalStorage(context,0));
         title2.setText(StorageInfo.getAvailableStorage(context,0));
-        ViewGroup bannerView1 =findViewById(R.id.bannerView2);
         // Both the bound bannerView and bannerView2, found by id, are passed.
-        showBannerAd(bannerView, bannerView1);
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
 
 
     }
