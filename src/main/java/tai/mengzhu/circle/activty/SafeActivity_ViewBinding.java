@@ -31,7 +31,8 @@ public class SafeActivity_ViewBinding implements Unbinder {
     target.iv_wangzhan = Utils.findRequiredViewAsType(source, R.id.iv_wangzhan, "field 'iv_wangzhan'", ImageView.class);
     target.tv_dns = Utils.findRequiredViewAsType(source, R.id.tv_dns, "field 'tv_dns'", TextView.class);
     View view;
-    // start uses R.id.start, the same id afterPostCreate checks the pending click against. Changing one without the other stops the diagnosis from starting.
+    // start uses R.id.start, the same id afterPostCreate checks the pending
+    // click against. Changing one without the other stops the diagnosis from starting.
     view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onClick'");
     target.start = Utils.castView(view, R.id.start, "field 'start'", TextView.class);
     // Every click on start reaches onClick with the clicked view, which is then remembered as
